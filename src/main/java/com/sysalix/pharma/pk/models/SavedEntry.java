@@ -3,6 +3,7 @@ package com.sysalix.pharma.pk.models;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.sql.Timestamp;
+import java.util.Date;
 
 /**
  * Columns shared by the favourite and recent tables that PharmaOpenHelper creates on the device.
@@ -17,10 +18,11 @@ public abstract class SavedEntry {
 	@DatabaseField
 	private String name;
 	/**
-	 * When the row was saved; lists order on this column.
+	 * When the row was saved; lists order on this column. A Date, since ORMLite reads the column
+	 * back as one.
 	 */
 	@DatabaseField
-	private Timestamp time;
+	private Date time;
 
 	/**
 	 * ORMLite builds rows through the subclasses' no-argument constructors.
