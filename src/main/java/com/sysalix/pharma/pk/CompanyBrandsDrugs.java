@@ -67,7 +67,7 @@ int check;
 			PreparedQuery<Brand> preparedQ = qb.prepare();
 			SearchList=dao.query(preparedQ);
 			 
-			 brandsAdapter = new SearchAdapter(this,SearchList,helper,null);
+			 brandsAdapter = new SearchAdapter(this,SearchList,helper,SearchAdapter.formsOf(SearchList, helper));
 			 
 		} catch (SQLException e) {
 			e.printStackTrace();

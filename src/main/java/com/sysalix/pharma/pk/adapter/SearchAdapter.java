@@ -15,6 +15,8 @@ import com.sysalix.pharma.pk.db.PharmaOpenHelper;
 import com.sysalix.pharma.pk.models.Brand;
 import com.sysalix.pharma.pk.models.Brand_Drug;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -94,44 +96,7 @@ public class SearchAdapter extends ArrayAdapter<Brand> {
             // its spaces. Any form not listed gets the others icon.
             String form = b.getForm().trim();
 
-            if (form.equals("Aerosol") || form.equals("Inhaler") || form.equals("Nebuliser")) {
-                icon.setImageResource(R.drawable.inhaler);
-            } else if (form.equals("Caps") || form.equals("Caps SR") || form.equals("Rota Caps") || form.equals("Soft Caps")) {
-                icon.setImageResource(R.drawable.caps);
-            } else if (form.equals("Caplet") || form.equals("Paed Tab") || form.equals("Tab Enteric coated") ||
-                    form.equals("Tabs") || form.equals("Tabs Chewable") || form.equals("Tabs SL") ||
-                    form.equals("Tabs SR") || form.equals("Tabs DS") || form.equals("Tabs efr") ||
-                    form.equals("Vag Tabs") || form.equals("Dragees") || form.equals("Bubble Gum") || form.equals("Lozenges")) {
-                icon.setImageResource(R.drawable.tablet);
-            } else if (form.equals("Cream") || form.equals("Vag Cream") || form.equals("Oint") || form.equals("Eye Oint") ||
-                    form.equals("Eye Gel") || form.equals("Gel") || form.equals("Lotion") || form.equals("Tooth Paste")) {
-                icon.setImageResource(R.drawable.cream);
-            } else if (form.equals("Drops") || form.equals("E and E Drops") || form.equals("Ear Drops") || form.equals("Eye Drops") || form.equals("Nasal Drops")) {
-                icon.setImageResource(R.drawable.drops);
-            } else if (form.equals("Dry Susp") || form.equals("Susp DS") || form.equals("Eye Susp") || form.equals("Elixir") ||
-                    form.equals("Susp") || form.equals("Syrup") || form.equals("Soln") ||
-                    form.equals("Oral Soln") || form.equals("Liquid") || form.equals("Emul") ||
-                    form.equals("Expc") || form.equals("Linctus") || form.equals("Mixture") ||
-                    form.equals("Paint") || form.equals("Oil") || form.equals("Tinc") || form.equals("Mouth Wash") || form.equals("Shampoo")) {
-                icon.setImageResource(R.drawable.syrup);
-            } else if (form.equals("Mouth Spray") || form.equals("Nasal Spray") || form.equals("Spray")) {
-                icon.setImageResource(R.drawable.spray);
-            } else if (form.equals("Granules") || form.equals("Pellets") || form.equals("Powder") || form.equals("Sachet") || form.equals("Supplement")) {
-                icon.setImageResource(R.drawable.granules);
-            } else if (form.equals("Inf")) {
-                icon.setImageResource(R.drawable.inf);
-            } else if (form.equals("Inj") || form.equals("Spinal  Inj") || form.equals("Inj CS")
-                    || form.equals("Inj IM/IV") || form.equals("Inj SR") || form.equals("Inj-IM") || form.equals("Inj-IV")) {
-                icon.setImageResource(R.drawable.injection);
-            } else if (form.equals("Balm") || form.equals("Paste") || form.equals("Poultice") || form.equals("Soap")) {
-                icon.setImageResource(R.drawable.balm);
-            } else if (form.equals("Patches")) {
-                icon.setImageResource(R.drawable.patches);
-            } else if (form.equals("Enema") || form.equals("Vag Ovule") || form.equals("Vag. Pessaries") || form.equals("Suppositories")) {
-                icon.setImageResource(R.drawable.enema);
-            } else {
-                icon.setImageResource(R.drawable.others);
-            }
+            setFormIcon(icon, form);
             iconLayout.addView(icon);
         }
 
@@ -148,5 +113,65 @@ public class SearchAdapter extends ArrayAdapter<Brand> {
         bName.setText(item.getBNAME());
         cName.setText(comp_name);
         return rowView;
+    }
+
+    /**
+     * Sets the icon of a dosage form that is already trimmed; any form not listed gets the others
+     * icon. Brand_DrugAdapter uses it too.
+     */
+    public static void setFormIcon(ImageView icon, String form) {
+        if (form.equals("Aerosol") || form.equals("Inhaler") || form.equals("Nebuliser")) {
+            icon.setImageResource(R.drawable.inhaler);
+        } else if (form.equals("Caps") || form.equals("Caps SR") || form.equals("Rota Caps") || form.equals("Soft Caps")) {
+            icon.setImageResource(R.drawable.caps);
+        } else if (form.equals("Caplet") || form.equals("Paed Tab") || form.equals("Tab Enteric coated") ||
+                form.equals("Tabs") || form.equals("Tabs Chewable") || form.equals("Tabs SL") ||
+                form.equals("Tabs SR") || form.equals("Tabs DS") || form.equals("Tabs efr") ||
+                form.equals("Vag Tabs") || form.equals("Dragees") || form.equals("Bubble Gum") || form.equals("Lozenges")) {
+            icon.setImageResource(R.drawable.tablet);
+        } else if (form.equals("Cream") || form.equals("Vag Cream") || form.equals("Oint") || form.equals("Eye Oint") ||
+                form.equals("Eye Gel") || form.equals("Gel") || form.equals("Lotion") || form.equals("Tooth Paste")) {
+            icon.setImageResource(R.drawable.cream);
+        } else if (form.equals("Drops") || form.equals("E and E Drops") || form.equals("Ear Drops") || form.equals("Eye Drops") || form.equals("Nasal Drops")) {
+            icon.setImageResource(R.drawable.drops);
+        } else if (form.equals("Dry Susp") || form.equals("Susp DS") || form.equals("Eye Susp") || form.equals("Elixir") ||
+                form.equals("Susp") || form.equals("Syrup") || form.equals("Soln") ||
+                form.equals("Oral Soln") || form.equals("Liquid") || form.equals("Emul") ||
+                form.equals("Expc") || form.equals("Linctus") || form.equals("Mixture") ||
+                form.equals("Paint") || form.equals("Oil") || form.equals("Tinc") || form.equals("Mouth Wash") || form.equals("Shampoo")) {
+            icon.setImageResource(R.drawable.syrup);
+        } else if (form.equals("Mouth Spray") || form.equals("Nasal Spray") || form.equals("Spray")) {
+            icon.setImageResource(R.drawable.spray);
+        } else if (form.equals("Granules") || form.equals("Pellets") || form.equals("Powder") || form.equals("Sachet") || form.equals("Supplement")) {
+            icon.setImageResource(R.drawable.granules);
+        } else if (form.equals("Inf")) {
+            icon.setImageResource(R.drawable.inf);
+        } else if (form.equals("Inj") || form.equals("Spinal  Inj") || form.equals("Inj CS")
+                || form.equals("Inj IM/IV") || form.equals("Inj SR") || form.equals("Inj-IM") || form.equals("Inj-IV")) {
+            icon.setImageResource(R.drawable.injection);
+        } else if (form.equals("Balm") || form.equals("Paste") || form.equals("Poultice") || form.equals("Soap")) {
+            icon.setImageResource(R.drawable.balm);
+        } else if (form.equals("Patches")) {
+            icon.setImageResource(R.drawable.patches);
+        } else if (form.equals("Enema") || form.equals("Vag Ovule") || form.equals("Vag. Pessaries") || form.equals("Suppositories")) {
+            icon.setImageResource(R.drawable.enema);
+        } else {
+            icon.setImageResource(R.drawable.others);
+        }
+    }
+
+    /**
+     * Builds the map the constructor takes: each brand's Brand_Drug rows, keyed by that Brand
+     * object. Brand has no equals, so the adapter must be given these same objects.
+     */
+    public static HashMap<Brand, List<Brand_Drug>> formsOf(List<Brand> brands, PharmaOpenHelper helper) throws SQLException {
+        HashMap<Brand, List<Brand_Drug>> allForms = new HashMap<>();
+        Dao<Brand_Drug, String> dao = helper.getBrandDrugDao();
+        for (Brand brand : brands) {
+            QueryBuilder<Brand_Drug, String> qb = dao.queryBuilder();
+            qb.where().eq("BID", new SelectArg(brand.getBID()));
+            allForms.put(brand, dao.query(qb.prepare()));
+        }
+        return allForms;
     }
 }
