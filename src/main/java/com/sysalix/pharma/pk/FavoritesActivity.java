@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.sysalix.pharma.pk.adapter.FavouriteBrandsAdapter;
 import com.sysalix.pharma.pk.adapter.FavouriteDrugsAdapter;
+import com.sysalix.pharma.pk.adapter.SavedEntryAdapter;
 import com.sysalix.pharma.pk.dialog.Recycle_dialog;
 import com.sysalix.pharma.pk.interfaces.SurveyDialogInterface;
 import com.sysalix.pharma.pk.models.FavouriteBrands;
@@ -42,8 +43,8 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
     private List<FavouriteDrugs> drugsList = new ArrayList<>();
     Dao<FavouriteBrands, Integer> dao;
     Dao<FavouriteDrugs, Integer> drugsDao;
-    FavouriteBrandsAdapter brandsAdapter;
-    FavouriteDrugsAdapter drugsAdapter;
+    SavedEntryAdapter<?> brandsAdapter;
+    SavedEntryAdapter<?> drugsAdapter;
     CheckBox brandChk;
     CheckBox drugChk;
     Button brandbtn;
@@ -60,20 +61,11 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
     protected void Initialization() {
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        recycleFrag = new Recycle_dialog();
-        LinearLayout body = (LinearLayout) inflater.inflate(R.layout.activity_favorites_recent_list, null);
-        f.addView(body);
-        getSupportActionBar().setTitle("Favourtie Brands and Drugs");
-        helper = getHelper();
-        listView = (ListView) findViewById(R.id.listFavBrand);
-        listViewDrugs = (ListView) findViewById(R.id.listFavDrug);
-        // Matches the starting layout set below: drugbtn highlighted, listView hidden.
-        check = 1;
-        loadAd();
-
+    /**
+     * Fills brandsAdapter and drugsAdapter from the favourite tables, newest first. RecentActivity
+     * fills them from the recent tables instead.
+     */
+    protected void loadLists() {
         try {
             dao = helper.getFavouriteBrandsDao();
             QueryBuilder<FavouriteBrands, Integer> queryBuilder = dao.queryBuilder();
@@ -97,11 +89,28 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
         } catch (SQLException e) {
             e.printStackTrace();
         }
+    }
 
-        // listView holds favourite drugs and listViewDrugs holds favourite brands. The click
-        // handlers below follow the same pairing, so change both together.
-        listView.setAdapter(drugsAdapter);
-        listViewDrugs.setAdapter(brandsAdapter);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recycleFrag = new Recycle_dialog();
+        LinearLayout body = (LinearLayout) inflater.inflate(R.layout.activity_favorites_recent_list, null);
+        f.addView(body);
+        getSupportActionBar().setTitle("Favourtie Brands and Drugs");
+        helper = getHelper();
+        listView = (ListView) findViewById(R.id.listFavBrand);
+        listViewDrugs = (ListView) findViewById(R.id.listFavDrug);
+        // Matches the starting layout set below: drugbtn highlighted, listView hidden.
+        check = 1;
+        loadAd();
+
+        loadLists();
+
+        // listView holds the brands and listViewDrugs the drugs, as showBrand and showDrug show
+        // them; the click handlers below follow the same pairing.
+        listView.setAdapter(brandsAdapter);
+        listViewDrugs.setAdapter(drugsAdapter);
 
         drugbtn = (Button) findViewById(R.id.FavToggleDrug);
         brandbtn = (Button) findViewById(R.id.FavToggleBrand);
@@ -111,13 +120,13 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long item_id) {
-                startActivityWithId(item_id,FavoritesActivity.this,GenericDrugNameActivity.class);
+                startActivityWithId(item_id,FavoritesActivity.this,BrandNameActivity.class);
             }
         });
 
         listViewDrugs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long item_id) {
-                startActivityWithId(item_id,FavoritesActivity.this,BrandNameActivity.class);
+                startActivityWithId(item_id,FavoritesActivity.this,GenericDrugNameActivity.class);
             }
         });
 
@@ -137,7 +146,7 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
         // Otherwise, restart the activity so the lists are reloaded
         else {
             // The new instance tags its own intent in onCreate, so it does not restart again.
-            Intent in = new Intent(this, FavoritesActivity.class);
+            Intent in = new Intent(this, getClass());
             startActivity(in);
             finish();
         }
