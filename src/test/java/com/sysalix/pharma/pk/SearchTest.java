@@ -23,8 +23,9 @@ public class SearchTest {
 		home.onQueryTextChange("caf");
 		ListView list = (ListView) home.findViewById(R.id.list);
 		assertEquals("Cafadol Plus|Northwind Pharmaceutic...,Caffix|Pinecrest Pharma", rows(list));
-		View row = list.getAdapter().getView(1, null, list);
-		assertTrue(((ViewGroup) row.findViewById(R.id.iconLayout)).getChildCount() > 0);
+		// Cafadol Plus has two Tabs rows, one per drug: one icon per form.
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(1, ((ViewGroup) row.findViewById(R.id.iconLayout)).getChildCount());
 
 		Activity brand = tap(list, 1);
 		assertTrue(brand instanceof BrandNameActivity);

@@ -161,8 +161,8 @@ public class SearchAdapter extends ArrayAdapter<Brand> {
     }
 
     /**
-     * Builds the map the constructor takes: each brand's Brand_Drug rows, keyed by that Brand
-     * object. Brand has no equals, so the adapter must be given these same objects.
+     * Builds the map the constructor takes: each brand's Brand_Drug rows, one per form, keyed by
+     * that Brand object. Brand has no equals, so the adapter must be given these same objects.
      */
     public static HashMap<Brand, List<Brand_Drug>> formsOf(List<Brand> brands, PharmaOpenHelper helper) throws SQLException {
         HashMap<Brand, List<Brand_Drug>> allForms = new HashMap<>();
@@ -170,6 +170,7 @@ public class SearchAdapter extends ArrayAdapter<Brand> {
         for (Brand brand : brands) {
             QueryBuilder<Brand_Drug, String> qb = dao.queryBuilder();
             qb.where().eq("BID", new SelectArg(brand.getBID()));
+            qb.groupBy("FORM");
             allForms.put(brand, dao.query(qb.prepare()));
         }
         return allForms;
