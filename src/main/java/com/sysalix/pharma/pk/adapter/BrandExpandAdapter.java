@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.sysalix.pharma.pk.R;
@@ -17,60 +16,13 @@ import java.util.List;
  * A brand's forms: one group per form in the order of forms, one child per strength combination
  * (DUMB) of that form with its strengths, packing and prices.
  */
-public class BrandExpandAdapter extends BaseExpandableListAdapter {
+public class BrandExpandAdapter extends GroupExpandAdapter {
 
-    private Context context;
-    private List<String> forms;
-    private HashMap<String, List<Brand_Drug>> mg_price;
     private HashMap<String, List<String>> b_mgs;
 
     public BrandExpandAdapter(Context context, List<String> forms, HashMap<String, List<Brand_Drug>> mg_price, HashMap<String, List<String>> b_mgs) {
-        this.context = context;
-        this.forms = forms;
-        this.mg_price = mg_price;
+        super(context, forms, mg_price);
         this.b_mgs = b_mgs;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return forms.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return mg_price.get(forms.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return forms.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return mg_price.get(forms.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
-        View rowView = LayoutInflater.from(context).inflate(R.layout.brand_group, parent, false);
-        ((TextView) rowView.findViewById(R.id.group_name)).setText(forms.get(groupPosition));
-        return rowView;
     }
 
     /**
@@ -84,10 +36,5 @@ public class BrandExpandAdapter extends BaseExpandableListAdapter {
         ((TextView) rowView.findViewById(R.id.child_name)).setText(context.getString(R.string.brand_pack_price,
                 mgs.get(mgs.size() - 1), item.getPacking(), item.getTradeprice(), item.getRETIALPRICE()));
         return rowView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }
