@@ -58,7 +58,8 @@ INSERT INTO brand VALUES
 	(1, 1, 'Alphadol'), (2, 1, 'Bravoxil'), (3, 1, 'Cafadol Plus'),
 	(4, 2, 'Deltamol'), (5, 2, 'Echomox'), (6, 2, 'Fenzole'),
 	(7, 3, 'Gastrazol'), (8, 3, 'Caffix'), (9, 3, 'Inhalex'),
-	(10, 4, 'Jetbreath'), (11, 4, 'Kortipred'), (12, 4, 'Lenisone');
+	(10, 4, 'Jetbreath'), (11, 4, 'Kortipred'), (12, 4, 'Lenisone'),
+	(13, 4, 'Migradol');
 
 INSERT INTO brand_drug VALUES
 	(1, 1, 'P500', '1', 'Alphadol', 'Analgesic', 'Tabs', '10x10', '90.00', '105.00', '500 mg'),
@@ -81,7 +82,11 @@ INSERT INTO brand_drug VALUES
 	(6, 11, 'PR5', '18', 'Kortipred', 'Corticosteroid', 'Tabs', '10x10', '95.00', '112.00', '5 mg'),
 	(6, 11, 'PR20F', '19', 'Kortipred', 'Corticosteroid', 'Rectal Foam', '14 doses', '620.00', '730.00', '20 mg'),
 	(6, 12, 'PR5', '20', 'Lenisone', 'Corticosteroid', 'Tabs', '10x10', '90.00', '106.00', '5 mg'),
-	(6, 12, 'PR1E', '21', 'Lenisone', 'Corticosteroid', 'Eye Drops', '5 ml', '120.00', '141.00', '1 %');
+	(6, 12, 'PR1E', '21', 'Lenisone', 'Corticosteroid', 'Eye Drops', '5 ml', '120.00', '141.00', '1 %'),
+	(1, 13, 'PC565M', '22', 'Migradol', 'Analgesic', 'Tabs', '10x10', '130.00', '153.00', '500 mg'),
+	(1, 13, 'PC1130M', '23', 'Migradol', 'Analgesic', 'Tabs', '10x10', '240.00', '282.00', '1000 mg'),
+	(2, 13, 'PC565M', '24', 'Migradol', 'Analgesic', 'Tabs', '10x10', '130.00', '153.00', '65 mg'),
+	(2, 13, 'PC1130M', '25', 'Migradol', 'Analgesic', 'Tabs', '10x10', '240.00', '282.00', '130 mg');
 
 -- Omeprazole (CODE 4) has no dosage rows.
 INSERT INTO adult VALUES

@@ -133,7 +133,7 @@ public class BrandNameActivity extends MainActivity {
             String xyz = new String();
             // b_mgs maps each trimmed DUMB to strings that grow as rows are added. Two consecutive
             // rows P 500 and C 65 with the same DUMB give ["P : 500", "P : 500 , C : 65"]. The
-            // string s is not reset between keys in the else path.
+            // else path appends to the last string stored under the row's own DUMB.
             for (Brand_Drug w : b) {
                 try {
                     if (!b_mgs.containsKey(w.getDUMB().trim())) {
@@ -143,8 +143,9 @@ public class BrandNameActivity extends MainActivity {
                         b1.add(s);
                         b_mgs.put(w.getDUMB().trim(), b1);
                     } else {
-                        s += " , " + w.getDrug().getNAME() + " : " + w.getMG();
-                        b_mgs.get(w.getDUMB().trim()).add(s);
+                        List<String> b1 = b_mgs.get(w.getDUMB().trim());
+                        s = b1.get(b1.size() - 1) + " , " + w.getDrug().getNAME() + " : " + w.getMG();
+                        b1.add(s);
                     }
                     abc = w.getDUMB().trim();
                     xyz = w.getMG().trim();

@@ -108,6 +108,12 @@ public class BrandScreensTest {
 		Activity drug = AppRun.follow(a);
 		assertTrue(drug instanceof GenericDrugNameActivity);
 		assertEquals("Caffeine", text(drug.getWindow().getDecorView(), R.id.title_head));
+
+		// Two strengths of one combination in one form, rows stored drug by drug.
+		ExpandableListView two = (ExpandableListView) brand("Migra").findViewById(R.id.expandableListView2);
+		assertEquals("Paracetamol : 1000 mg , Caffeine : 130 mg|Paracetamol : 500 mg , Caffeine : 65 mg",
+				text(child(two, 0, 0), R.id.child_name).split("\n")[0] + "|"
+						+ text(child(two, 0, 1), R.id.child_name).split("\n")[0]);
 	}
 
 	static List<String> alternatives(Activity alt) {
@@ -128,13 +134,16 @@ public class BrandScreensTest {
 
 	@Test
 	public void alternativesOfOneAndTwoDrugBrandsOpenABrand() {
-		assertEquals("[Alphadol, Cafadol Plus, Caffix, Deltamol]",
+		assertEquals("[Alphadol, Cafadol Plus, Caffix, Deltamol, Migradol]",
 				alternatives(alternativesOf("Alpha")).toString());
 		Activity alt = alternativesOf("Cafa");
 		List<String> names = alternatives(alt);
-		assertEquals("[Cafadol Plus, Caffix]", names.toString());
-		int caffix = ((Brand_Drug) ((ListView) alt.findViewById(R.id.list)).getAdapter().getItem(0))
-				.getNAME().equals("Caffix") ? 0 : 1;
+		assertEquals("[Cafadol Plus, Caffix, Migradol]", names.toString());
+		ListAdapter ad = ((ListView) alt.findViewById(R.id.list)).getAdapter();
+		int caffix = 0;
+		while (!((Brand_Drug) ad.getItem(caffix)).getNAME().equals("Caffix")) {
+			caffix++;
+		}
 		assertEquals("Caffix", ((TextView) tap(alt, R.id.list, caffix).findViewById(R.id.title_head))
 				.getText().toString());
 	}

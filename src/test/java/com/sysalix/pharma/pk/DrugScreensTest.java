@@ -82,7 +82,8 @@ public class DrugScreensTest {
 		assertEquals("Alphadol|Northwind Pharmaceuticals International Ltd tablet syrup\n"
 				+ "Cafadol Plus|Northwind Pharmaceuticals International Ltd tablet\n"
 				+ "Caffix|Pinecrest Pharma tablet\n"
-				+ "Deltamol|Orchid Labs tablet\n", rows.toString());
+				+ "Deltamol|Orchid Labs tablet\n"
+				+ "Migradol|Pinewood Health tablet\n", rows.toString());
 
 		list.performItemClick(adapter.getView(1, null, list), 1, adapter.getItemId(1));
 		Activity brand = AppRun.follow(brands);

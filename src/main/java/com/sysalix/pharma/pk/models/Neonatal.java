@@ -22,7 +22,7 @@ public class Neonatal extends Dosage {
 
 	@Override
 	public String toString() {
-		return "Adult{" +
+		return "Neonatal{" +
 				"CODE='" + CODE + '\'' +
 				", DOSE='" + DOSE + '\'' +
 				", FREQ='" + FREQ + '\'' +

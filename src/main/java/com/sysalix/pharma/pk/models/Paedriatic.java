@@ -22,7 +22,7 @@ public class Paedriatic  extends Dosage{
 
 	@Override
 	public String toString() {
-		return "Adult{" +
+		return "Paedriatic{" +
 				"CODE='" + CODE + '\'' +
 				", DOSE='" + DOSE + '\'' +
 				", FREQ='" + FREQ + '\'' +
