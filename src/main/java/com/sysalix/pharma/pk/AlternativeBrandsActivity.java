@@ -198,8 +198,8 @@ public class AlternativeBrandsActivity extends MainActivity {
     }
 
     /**
-     * Called from onCreate before any query. It inflates the layout and creates allForms and
-     * b_old.
+     * Called from onCreate before any query. It inflates the layout and creates allForms, b_old
+     * and empty b and new_brands, so a brand with no rows lists nothing instead of stopping.
      */
     @Override
     protected void Initialization() {
@@ -213,6 +213,8 @@ public class AlternativeBrandsActivity extends MainActivity {
         alternative.setEmptyView(tv);
         allForms = new HashMap<String, List<String>>();
         b_old=new ArrayList<>();
+        b=new ArrayList<>();
+        new_brands=new ArrayList<>();
         getSupportActionBar().setTitle("Alternative Brands");
 
     }

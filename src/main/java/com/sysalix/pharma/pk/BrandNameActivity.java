@@ -63,6 +63,14 @@ public class BrandNameActivity extends MainActivity {
     List<Brand_Drug> b, drugList;
 
     @Override
+    protected void onDestroy() {
+        if (helper != null) {
+            helper.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

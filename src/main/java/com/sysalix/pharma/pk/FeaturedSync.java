@@ -27,7 +27,8 @@ public class FeaturedSync {
 	/**
 	 * Asks in the background; Retrofit hands the answer to the main thread. On success the
 	 * table's rows are replaced by the list in one transaction; on failure the table stays as it
-	 * was.
+	 * was. The helper is its own, closed once the answer is handled, as the screen that asked may
+	 * be gone by then.
 	 */
 	public static void fetch(Context context, final PharmaOpenHelper helper) {
 		rest server = new RestAdapter.Builder()
@@ -49,12 +50,15 @@ public class FeaturedSync {
 					});
 				} catch (SQLException e) {
 					Log.e("FeaturedSync", "Can't store the featured brands", e);
+				} finally {
+					helper.close();
 				}
 			}
 
 			@Override
 			public void failure(RetrofitError error) {
 				Log.e("FeaturedSync", "Can't fetch the featured brands", error);
+				helper.close();
 			}
 		});
 	}

@@ -63,7 +63,8 @@ public class GenericDrugNameActivity extends MainActivity {
     String id;
     Drug d;
     /**
-     * This field hides any inherited helper. Here it is a new PharmaOpenHelper built in onCreate.
+     * This field hides any inherited helper. Here it is a new PharmaOpenHelper built in onCreate
+     * and closed in onDestroy.
      */
     PharmaOpenHelper helper;
     List<Drug> list;
@@ -75,6 +76,14 @@ public class GenericDrugNameActivity extends MainActivity {
     @Override
     protected void Initialization() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (helper != null) {
+            helper.close();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -39,6 +39,18 @@ public abstract class MainActivity extends AppCompatActivity {
 		return helper;
 	}
 
+	/**
+	 * Closes the screen's helper, whether getHelper or the screen itself opened it, so each screen
+	 * releases its database connection.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (helper != null) {
+			helper.close();
+		}
+		super.onDestroy();
+	}
+
 	public void loadAd() {
 		AdStandIn.load(this);
 	}

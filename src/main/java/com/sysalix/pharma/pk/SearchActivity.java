@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sysalix.pharma.pk.adapter.SearchAdapter;
+import com.sysalix.pharma.pk.db.PharmaOpenHelper;
 import com.sysalix.pharma.pk.models.Brand;
 import com.sysalix.pharma.pk.models.Brand_Drug;
 import com.j256.ormlite.dao.Dao;
@@ -49,7 +50,7 @@ public class SearchActivity extends MainActivity implements SearchView.OnQueryTe
 
 		Initialization();
 		loadAd();
-		FeaturedSync.fetch(this, getHelper());
+		FeaturedSync.fetch(this, new PharmaOpenHelper(this));
 
 		listView.setOnItemClickListener( new AdapterView.OnItemClickListener(){
 			@Override
