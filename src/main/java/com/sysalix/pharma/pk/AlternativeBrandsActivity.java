@@ -82,9 +82,9 @@ public class AlternativeBrandsActivity extends MainActivity {
                 }
                 for (Brand_Drug w : new_brands) {
                     if (!allForms.containsKey(w.getNAME().trim())) {
-                        List<String> abc = new ArrayList<>();
-                        abc.add(w.getForm().trim());
-                        allForms.put(w.getNAME().trim(), abc);
+                        List<String> forms = new ArrayList<>();
+                        forms.add(w.getForm().trim());
+                        allForms.put(w.getNAME().trim(), forms);
                     } else {
                         allForms.get(w.getNAME().trim()).add(w.getForm().trim());
                     }
@@ -159,7 +159,7 @@ public class AlternativeBrandsActivity extends MainActivity {
                 new_brands.clear();
                 new_brands.addAll(set);
 
-                List<Brand_Drug> b3 = new ArrayList<>();
+                List<Brand_Drug> formRows = new ArrayList<>();
                 for (Brand_Drug w : new_brands) {
                     try {
                         Dao<Brand_Drug, String> BrandDao = helper.getBrandDrugDao();
@@ -168,15 +168,15 @@ public class AlternativeBrandsActivity extends MainActivity {
                         // the untrimmed name.
                         qb.where().eq("BID", w.getBrand().getBID());
                         qb.groupBy("FORM");
-                        b3 = BrandDao.query(qb.prepare());
+                        formRows = BrandDao.query(qb.prepare());
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
-                    List<String> c = new ArrayList<String>();
-                    for (Brand_Drug y : b3) {
-                        c.add(y.getForm());
+                    List<String> forms = new ArrayList<String>();
+                    for (Brand_Drug y : formRows) {
+                        forms.add(y.getForm());
                     }
-                    allForms.put(w.getNAME(), c);
+                    allForms.put(w.getNAME(), forms);
                 }
 
             }

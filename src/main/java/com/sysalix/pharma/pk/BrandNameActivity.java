@@ -192,15 +192,15 @@ public class BrandNameActivity extends MainActivity {
 
             }
 
-            List<String> abc1 = new ArrayList<String>();
+            List<String> groups = new ArrayList<String>();
             // setting list of categories
-            abc1.add("Drugs");
+            groups.add("Drugs");
             drugs_avaiable.put("Drugs",drugList);
             availableFormsBtn.setBackgroundResource(R.drawable.left_btn_clicked);
             availableFormsBtn.setTextColor(Color.parseColor("#ffffff"));
             expandAdapter = new BrandExpandAdapter(BrandNameActivity.this, forms,
                     mg_price, b_mgs);
-            expandAdapterDrug=new DrugExpandAdapter(BrandNameActivity.this,abc1,drugs_avaiable);
+            expandAdapterDrug=new DrugExpandAdapter(BrandNameActivity.this,groups,drugs_avaiable);
             expandableListView.setAdapter(expandAdapterDrug);
             expandableListView2.setAdapter(expandAdapter);
             // Expanding group 0 expects each adapter to hold at least one group.
@@ -326,21 +326,21 @@ public class BrandNameActivity extends MainActivity {
 
         try {
 
-            Dao<RecentBrands, Integer> recentBrandssDao = helper.getRecentBrandssDao();
+            Dao<RecentBrands, Integer> recentBrandsDao = helper.getRecentBrandsDao();
 
-            QueryBuilder<RecentBrands, Integer> qb0 = recentBrandssDao.queryBuilder();
+            QueryBuilder<RecentBrands, Integer> qb0 = recentBrandsDao.queryBuilder();
             // The "id" column is matched against the brand id string. Rows are created with
             // fav_id, which comes from the same brand.
             qb0.where().eq("id", id);
-            List<RecentBrands> recentBrands_list = recentBrandssDao.query(qb0.prepare());
+            List<RecentBrands> recentBrands_list = recentBrandsDao.query(qb0.prepare());
             if(b.size()!=0)
             {if(recentBrands_list.size()!=0)
-                recentBrandssDao.delete(recentBrands_list.get(0));
+                recentBrandsDao.delete(recentBrands_list.get(0));
 
 
             Date dt = new Date();
-            recentBrandssDao.create(new RecentBrands(fav_id, fav_name, new Timestamp(dt.getTime())));
-            recentBrandssDao.queryForAll();}
+            recentBrandsDao.create(new RecentBrands(fav_id, fav_name, new Timestamp(dt.getTime())));
+            recentBrandsDao.queryForAll();}
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -56,9 +56,9 @@ public class BrandsListActivity extends MainActivity {
 
         for(Brand_Drug w: SearchList){
             if(!allForms.containsKey(w.getNAME().trim())){
-                List<String> abc=new ArrayList<String>();
-                abc.add(w.getForm().trim());
-                allForms.put(w.getNAME().trim(),abc);
+                List<String> forms=new ArrayList<String>();
+                forms.add(w.getForm().trim());
+                allForms.put(w.getNAME().trim(),forms);
             }
             else{
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CompanyBrandsDrugs extends MainActivity {
 Dao<Brand, Integer> dao;
-private ListView listViewDrugs;
+private ListView listViewBrands;
 Button brandbtn;
 Button drugbtn;
 SearchAdapter brandsAdapter;
@@ -50,7 +50,7 @@ int check;
 	 
 		helper = getHelper();
 		
-		listViewDrugs = (ListView) findViewById(R.id.listFavDrug);
+		listViewBrands = (ListView) findViewById(R.id.listFavDrug);
 		
 		check=1;
 		// If the query throws, brandsAdapter stays null and the list is given no adapter, so no
@@ -73,9 +73,9 @@ int check;
 			e.printStackTrace();
 		}
 		 
-		listViewDrugs.setAdapter(brandsAdapter);
+		listViewBrands.setAdapter(brandsAdapter);
 
-		listViewDrugs.setOnItemClickListener( new AdapterView.OnItemClickListener(){
+		listViewBrands.setOnItemClickListener( new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> list, View view,
 					int position, long id) 

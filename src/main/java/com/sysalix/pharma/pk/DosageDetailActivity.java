@@ -40,7 +40,7 @@ public class DosageDetailActivity extends MainActivity {
 	List<Adult> adultList;
 	List<Neonatal> neonatalList;
 	List<Paedriatic> paedriaticList;
-	DosageExpandAdapter adpater;
+	DosageExpandAdapter adapter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -103,8 +103,8 @@ public class DosageDetailActivity extends MainActivity {
 		dosage_type.put(type.get(2),paedriaticList);
 		
 		
-		adpater = new DosageExpandAdapter(DosageDetailActivity.this,type,dosage_type);
-		expandableListView.setAdapter(adpater);
+		adapter = new DosageExpandAdapter(DosageDetailActivity.this,type,dosage_type);
+		expandableListView.setAdapter(adapter);
 		// Group 0 is Adult, so only the adult dosages start expanded.
 		expandableListView.expandGroup(0);
 	}

@@ -39,7 +39,7 @@ import java.util.List;
 public class FavoritesActivity extends MainActivity implements SurveyDialogInterface {
     private ListView listView;
     private ListView listViewDrugs;
-    private List<FavouriteBrands> SearchList = new ArrayList<>();
+    private List<FavouriteBrands> brandsList = new ArrayList<>();
     private List<FavouriteDrugs> drugsList = new ArrayList<>();
     Dao<FavouriteBrands, Integer> dao;
     Dao<FavouriteDrugs, Integer> drugsDao;
@@ -71,9 +71,9 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
             QueryBuilder<FavouriteBrands, Integer> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("time", false);
             PreparedQuery<FavouriteBrands> preparedQuery = queryBuilder.prepare();
-            SearchList = dao.query(preparedQuery);
+            brandsList = dao.query(preparedQuery);
 
-            brandsAdapter = new FavouriteBrandsAdapter(this, SearchList);
+            brandsAdapter = new FavouriteBrandsAdapter(this, brandsList);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -216,7 +216,7 @@ public class FavoritesActivity extends MainActivity implements SurveyDialogInter
         getMenuInflater().inflate(R.menu.menu_favorites_recent_list, menu);
         // The icon shows whether anything is left to clear. IsClear is set only here and is read
         // when the clear action is tapped.
-        if(SearchList.isEmpty() && drugsList.isEmpty()) {
+        if(brandsList.isEmpty() && drugsList.isEmpty()) {
             menu.getItem(0).setIcon(R.drawable.recycle);
             IsClear = true;
         }

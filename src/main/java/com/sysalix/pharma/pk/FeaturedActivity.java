@@ -24,7 +24,7 @@ public class FeaturedActivity extends MainActivity {
     ListView featureList;
     List<Featured> list;
     Dao<Featured, Integer> featuredDao = null;
-    FeaturedAdapter FeaturedAdapter;
+    FeaturedAdapter featuredAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class FeaturedActivity extends MainActivity {
         // Must run before the adapter is built, because it loads list and finds featureList.
         Initialization();
 
-        FeaturedAdapter = new FeaturedAdapter(this, list);
-        featureList.setAdapter(FeaturedAdapter);
+        featuredAdapter = new FeaturedAdapter(this, list);
+        featureList.setAdapter(featuredAdapter);
 
         featureList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long item_id) {

@@ -35,7 +35,7 @@ import java.util.List;
 public class GenericDrugNameActivity extends MainActivity {
 
     Button bBrands;
-    Button bdrugs;
+    Button bDosage;
     TextView title_head;
     ImageView title_line;
 
@@ -178,7 +178,7 @@ public class GenericDrugNameActivity extends MainActivity {
 
 
         bBrands = (Button) findViewById(R.id.button2);
-        bdrugs = (Button) findViewById(R.id.button);
+        bDosage = (Button) findViewById(R.id.button);
 
         bBrands.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class GenericDrugNameActivity extends MainActivity {
                 startActivity(i);
             }
         });
-        bdrugs.setOnClickListener(new View.OnClickListener() {
+        bDosage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(GenericDrugNameActivity.this, DosageDetailActivity.class);
@@ -423,7 +423,7 @@ public class GenericDrugNameActivity extends MainActivity {
         if (id == R.id.action_favourite) {
             Date date = new Date();
             // Built before the lookup, but only stored when the drug is not already a favourite.
-            FavouriteDrugs pharmaNet = new FavouriteDrugs(fav_id, fav_name, new Timestamp(date.getTime()));
+            FavouriteDrugs favDrug = new FavouriteDrugs(fav_id, fav_name, new Timestamp(date.getTime()));
             try {
                 QueryBuilder<FavouriteDrugs, Integer> qb = fav.queryBuilder();
                 qb.where().eq("id", this.id);
@@ -436,7 +436,7 @@ public class GenericDrugNameActivity extends MainActivity {
                     fav.delete(l.get(0));
                     Toast.makeText(getBaseContext(), fav_name + " Removed from Favorites", Toast.LENGTH_SHORT).show();
                 } else {
-                    fav.create(pharmaNet); //add to db
+                    fav.create(favDrug); //add to db
                     Toast.makeText(getBaseContext(), fav_name + " Added to Favorites", Toast.LENGTH_SHORT).show();
                     item.setIcon(R.drawable.heart_selected);
                 }

@@ -24,7 +24,7 @@ public class RecentActivity extends FavoritesActivity {
     protected void loadLists() {
         try {
             brandsAdapter = new RecentBrandsAdapter(this,
-                    helper.getRecentBrandssDao().queryBuilder().orderBy("time", false).query());
+                    helper.getRecentBrandsDao().queryBuilder().orderBy("time", false).query());
             drugsAdapter = new RecentDrugsAdapter(this,
                     helper.getRecentDrugsDao().queryBuilder().orderBy("time", false).query());
         } catch (SQLException e) {

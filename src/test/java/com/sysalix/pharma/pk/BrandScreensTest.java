@@ -99,7 +99,7 @@ public class BrandScreensTest {
 		assertEquals(R.drawable.heart, icon(heart));
 		assertEquals(0, a.getHelper().getFavouriteBrandsDao().countOf());
 
-		List<RecentBrands> recent = a.getHelper().getRecentBrandssDao().queryForAll();
+		List<RecentBrands> recent = a.getHelper().getRecentBrandsDao().queryForAll();
 		assertEquals(1, recent.size());
 		assertEquals("Cafadol Plus", recent.get(0).getName());
 		assertEquals(3L, (long) recent.get(0).getId());

@@ -46,15 +46,15 @@ public class FeaturedAdapter extends ArrayAdapter<Featured> {
 
         TextView bid = (TextView) rowView.findViewById(R.id.bid);
         TextView bname = (TextView) rowView.findViewById(R.id.bname);
-        TextView cid = (TextView) rowView.findViewById(R.id.cname);
+        TextView cname = (TextView) rowView.findViewById(R.id.cname);
 
-        Featured items = BrandItems.get(position);
+        Featured item = BrandItems.get(position);
 
         // Appending "" turns the BID into text, so setText shows the number and does not treat an
         // int as a resource id.
-        bid.setText(items.getBID() + "");
-        bname.setText(items.getBNAME());
-        cid.setText(items.getCNAME());
+        bid.setText(item.getBID() + "");
+        bname.setText(item.getBNAME());
+        cname.setText(item.getCNAME());
 
         return rowView;
     }

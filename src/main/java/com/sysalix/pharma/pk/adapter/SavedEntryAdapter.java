@@ -49,7 +49,7 @@ public class SavedEntryAdapter<T extends SavedEntry> extends ArrayAdapter<T> {
 
         TextView bid = (TextView) rowView.findViewById(R.id.bid);
         TextView bname = (TextView) rowView.findViewById(R.id.bname);
-        TextView cid = (TextView) rowView.findViewById(R.id.cname);
+        TextView cname = (TextView) rowView.findViewById(R.id.cname);
 
         T item = items.get(position);
 
@@ -60,7 +60,7 @@ public class SavedEntryAdapter<T extends SavedEntry> extends ArrayAdapter<T> {
         if (hideCname) {
             // GONE, unlike INVISIBLE, also gives up the cname view's space, so the row shows only
             // the id and name.
-            cid.setVisibility(View.GONE);
+            cname.setVisibility(View.GONE);
         }
         return rowView;
     }

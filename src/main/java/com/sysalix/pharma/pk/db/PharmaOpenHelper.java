@@ -82,12 +82,8 @@ public class PharmaOpenHelper extends SQLiteAssetHelper {
 	private Dao<FavouriteDrugs, Integer> FavouriteDrugsDao = null;
 	private Dao<FavouriteBrands, Integer> FavouriteBrandsDao = null;
 	private Dao<RecentDrugs, Integer> RecentDrugsDao = null;
-	private Dao<RecentBrands, Integer> RecentBrandssDao = null;
-	/**
-	 * This field shares its name with the model class; Featured.class below still means the type,
-	 * because a class literal only takes a type name.
-	 */
-	private Dao<Featured, Integer> Featured = null;
+	private Dao<RecentBrands, Integer> RecentBrandsDao = null;
+	private Dao<Featured, Integer> FeaturedDao = null;
 
 	private Dao<Adult, Integer> AdultDao = null;
 	private Dao<Neonatal, Integer> NeonatalDao = null;
@@ -122,10 +118,10 @@ public class PharmaOpenHelper extends SQLiteAssetHelper {
 	 * have no locking.
 	 */
 	public Dao<Featured, Integer> getFeaturedDao() throws SQLException {
-		if (Featured == null) {
-			Featured = getDao(Featured.class);
+		if (FeaturedDao == null) {
+			FeaturedDao = getDao(Featured.class);
 		}
-		return Featured;
+		return FeaturedDao;
 	}
 	public Dao<Brand, Integer> getBrandDao() throws SQLException {
 		if (BrandDao == null) {
@@ -140,11 +136,11 @@ public class PharmaOpenHelper extends SQLiteAssetHelper {
 		}
 		return RecentDrugsDao;
 	}
-	 public Dao<RecentBrands, Integer> getRecentBrandssDao() throws SQLException {
-		if (RecentBrandssDao == null) {
-			RecentBrandssDao = getDao(RecentBrands.class);
+	 public Dao<RecentBrands, Integer> getRecentBrandsDao() throws SQLException {
+		if (RecentBrandsDao == null) {
+			RecentBrandsDao = getDao(RecentBrands.class);
 		}
-		return RecentBrandssDao;
+		return RecentBrandsDao;
 	}
 
 	public Dao<FavouriteDrugs, Integer> getFavouriteDrugsDao() throws SQLException {
