@@ -38,7 +38,7 @@ public class AlternativeBrandsActivity extends MainActivity {
     private HashMap<String, List<String>> allForms;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) throws NullPointerException{
+    protected void onCreate(Bundle savedInstanceState) {
 
         try {
 
@@ -56,7 +56,6 @@ public class AlternativeBrandsActivity extends MainActivity {
                 // Grouped by DID, so this query gives one row per drug in the brand, and b.size()
                 // is the drug count.
                 qb.where().eq("BID", id);
-                qb.prepare();
                 qb.groupBy("DID");
                 b = BrandDao.query(qb.prepare());
             } catch (SQLException e) {
@@ -114,7 +113,6 @@ public class AlternativeBrandsActivity extends MainActivity {
                                 Dao<Brand_Drug, String> BrandDao = helper.getBrandDrugDao();
                                 QueryBuilder<Brand_Drug, String> qb = BrandDao.queryBuilder();
                                 qb.where().eq("DID", drug.getDrug().getCODE());
-                                qb.prepare();
                                 qb.groupBy("BID");
                                 qb.orderBy("NAME", true);
                                 b_temp = BrandDao.query(qb.prepare());

@@ -107,14 +107,12 @@ public class BrandNameActivity extends MainActivity {
             Dao<Brand_Drug, String> BrandDao = helper.getBrandDrugDao();
             QueryBuilder<Brand_Drug, String> qb = BrandDao.queryBuilder();
             qb.where().eq("BID", id);
-            qb.prepare();
             qb.orderBy("FORM", true);
             // Rows are ordered by FORM. The per-DUMB strings below are built in that order.
             b = BrandDao.query(qb.prepare());
 
             QueryBuilder<Brand_Drug, String> qb1 = BrandDao.queryBuilder();
             qb1.where().eq("BID", id);
-            qb1.prepare();
             qb1.groupBy("DID");
             // Grouped by DID: one row per drug, used for the "Drugs" group.
             drugList = BrandDao.query(qb1.prepare());
@@ -136,16 +134,13 @@ public class BrandNameActivity extends MainActivity {
         }
             // Must run after fav_id and fav_name are set above.
             addToRecent();
-            String s = new String();
-            String abc = new String();
-            String xyz = new String();
+            String s;
             // b_mgs maps each trimmed DUMB to strings that grow as rows are added. Two consecutive
             // rows P 500 and C 65 with the same DUMB give ["P : 500", "P : 500 , C : 65"]. The
             // else path appends to the last string stored under the row's own DUMB.
             for (Brand_Drug w : b) {
                 try {
                     if (!b_mgs.containsKey(w.getDUMB().trim())) {
-                        s = "";
                         s = w.getDrug().getNAME() + " : " + w.getMG();
                         List<String> b1 = new ArrayList<String>();
                         b1.add(s);
@@ -155,8 +150,6 @@ public class BrandNameActivity extends MainActivity {
                         s = b1.get(b1.size() - 1) + " , " + w.getDrug().getNAME() + " : " + w.getMG();
                         b1.add(s);
                     }
-                    abc = w.getDUMB().trim();
-                    xyz = w.getMG().trim();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +160,6 @@ public class BrandNameActivity extends MainActivity {
                 Dao<Brand_Drug, String> BrandDao = helper.getBrandDrugDao();
                 QueryBuilder<Brand_Drug, String> qb = BrandDao.queryBuilder();
                 qb.where().eq("BID", id);
-                qb.prepare();
                 qb.groupBy("DUMB");
                 // Grouped by DUMB, so each row below is one strength combination. mg_price groups
                 // them by trimmed form.
@@ -339,8 +331,7 @@ public class BrandNameActivity extends MainActivity {
 
 
             Date dt = new Date();
-            recentBrandsDao.create(new RecentBrands(fav_id, fav_name, new Timestamp(dt.getTime())));
-            recentBrandsDao.queryForAll();}
+            recentBrandsDao.create(new RecentBrands(fav_id, fav_name, new Timestamp(dt.getTime())));}
         } catch (SQLException e) {
             e.printStackTrace();
         }

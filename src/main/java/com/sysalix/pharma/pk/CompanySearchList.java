@@ -69,7 +69,7 @@ public class CompanySearchList extends MainActivity implements SearchView.OnQuer
 		adapter = new CompanyListAdapter(this, SearchList);
 		listView.setAdapter(adapter);
 		intent=getIntent();
-		query = (String) intent.getStringExtra("query");
+		query = intent.getStringExtra("query");
 		getSupportActionBar().setTitle("Company Results");
 		
 		
@@ -114,7 +114,6 @@ private void findCompanyByMatchingString(String query) throws SQLException{
 	
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
-	item.getItemId();
 	return super.onOptionsItemSelected(item);
 }
 	

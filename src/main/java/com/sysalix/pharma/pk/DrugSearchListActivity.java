@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,7 +82,6 @@ public class DrugSearchListActivity extends MainActivity implements SearchView.O
 	public void dosage_intent(View v){
 		// v's parent must be a LinearLayout placed directly inside the row's LinearLayout.
 		LinearLayout parent_view=(LinearLayout)v.getParent();	
-		parent_view.getParent();
 		LinearLayout ln = (LinearLayout) parent_view.getParent();
 		TextView view_NdcCode = (TextView)ln.getChildAt(0);
 		intent = new Intent(this,DosageDetailActivity.class);
@@ -99,7 +97,6 @@ public class DrugSearchListActivity extends MainActivity implements SearchView.O
 		LinearLayout parent_view=(LinearLayout)v.getParent();
 		LinearLayout ln = (LinearLayout) parent_view.getParent();
 		TextView view_NdcCode = (TextView)ln.getChildAt(0);
-		Button brand = (Button)parent_view.getChildAt(1);
 		
 		intent = new Intent(this,BrandsListActivity.class);
 		intent.putExtra("code", view_NdcCode.getText());
@@ -126,8 +123,6 @@ public class DrugSearchListActivity extends MainActivity implements SearchView.O
 	
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
-            item.getItemId();
-
             return super.onOptionsItemSelected(item);
     }
 	

@@ -73,9 +73,6 @@ public class FeaturedActivity extends MainActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-
         return super.onOptionsItemSelected(item);
     }
 }

@@ -207,7 +207,7 @@ public class GenericDrugNameActivity extends MainActivity {
     ///Recent
     void addToRecent() {
         try {
-            Dao RecentDrugs_dao = helper.getRecentDrugsDao();
+            Dao<RecentDrugs, Integer> RecentDrugs_dao = helper.getRecentDrugsDao();
             QueryBuilder<RecentDrugs, Integer> qb = RecentDrugs_dao.queryBuilder();
             qb.where().eq("id", id);
             PreparedQuery<RecentDrugs> pq = qb.prepare();
@@ -219,9 +219,6 @@ public class GenericDrugNameActivity extends MainActivity {
             }
             Date date = new Date();
             RecentDrugs_dao.create(new RecentDrugs(fav_id, fav_name, new Timestamp(date.getTime())));
-            for (RecentDrugs row : (List<RecentDrugs>) RecentDrugs_dao.queryForAll()) {
-
-            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
