@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import java.util.List;
 
-/** Jobs 5, 6 and 9: a drug's monograph, its brands and its dosage, reached from home. */
+/** A drug's monograph, its brands and its dosage, reached from home. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugScreensTest {
 
